@@ -1,0 +1,4 @@
+package com.obvora.videoframe;
+
+public final class R {
+}
