@@ -111,7 +111,7 @@ public class CollageActivity extends FragmentActivity implements
 	 * commitAllowingStateLoss lets this run from onStop and late callbacks after state is saved,
 	 * where commit() would throw.
 	 */
-	private void hideFragments(Fragment... fragments) {
+	void hideFragments(Fragment... fragments) {
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		for (Fragment fragment : fragments) {
 			transaction.hide(fragment);
@@ -280,7 +280,7 @@ public class CollageActivity extends FragmentActivity implements
 					.setTitle(R.string.alertConfirm)
 					.setMessage(R.string.leaveTip)
 					.setPositiveButton(R.string.alert_dialog_ok,
-							new OnExitCancelListener(this))
+							new ExitCancelListener(this))
 					.setNegativeButton(R.string.alert_dialog_cancel, null)
 					.create().show();
 		}
@@ -390,7 +390,7 @@ public class CollageActivity extends FragmentActivity implements
 			builder.setTitle(R.string.android_lollipop_dialog_title)
 					.setMessage(R.string.android_lollipop_dialog_content)
 					.setPositiveButton(R.string.android_lollipop_dialog_ok,
-							new OnExitConfirmListener(this));
+							new ExitConfirmListener(this));
 			AlertDialog dialog = builder.show();
 			dialog.setCanceledOnTouchOutside(false);
 		}
@@ -585,9 +585,9 @@ public class CollageActivity extends FragmentActivity implements
 		new AlertDialog.Builder(this)
 				.setTitle(getString(R.string.alert_dialog_photo_picker_title))
 				.setItems(getResources().getStringArray(R.array.photo_picker),
-						new OnPhotoSourceListener(this))
+						new PhotoSourceListener(this))
 				.setNegativeButton(getString(R.string.alert_dialog_cancel),
-						new OnResetPreviewListener(this)).show();
+						new ResetPreviewListener(this)).show();
 	}
 
 	public void showVideoPicker() {
@@ -595,9 +595,9 @@ public class CollageActivity extends FragmentActivity implements
 		new AlertDialog.Builder(this)
 				.setTitle(getString(R.string.alert_dialog_video_picker_title))
 				.setItems(getResources().getStringArray(R.array.photo_picker),
-						new OnVideoSourceListener(this))
+						new VideoSourceListener(this))
 				.setNegativeButton(getString(R.string.alert_dialog_cancel),
-						new OnResetFrameListener(this)).show();
+						new ResetFrameListener(this)).show();
 	}
 
 	public void stopVideo() {

@@ -16,7 +16,7 @@ public class FrameInfo implements Cloneable {
 	 * frame unchanged.
 	 */
 	@Override
-	public Object clone() {
+	public Object clone() throws CloneNotSupportedException {
 		FrameInfo clone = new FrameInfo();
 		for (Iterator iterator = frameContents.iterator(); iterator.hasNext();) {
 			FrameContent frameContent = (FrameContent) iterator.next();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.lorritia.library.widget.AdapterView;
-import com.lorritia.library.widget.AdapterView$OnItemClickListener;
+import com.lorritia.library.widget.AdapterView.OnItemClickListener;
 import com.lorritia.library.widget.HListView;
 import com.lorritia.videocollage.R;
 import com.lorritia.videocollage.adapter.ColoreAdapter;
@@ -20,14 +20,14 @@ import com.lorritia.videocollage.entity.VideoCollageDatasource;
  * Horizontal list that picks either a background color or a texture. One adapter serves both
  * modes, switched through colorMode.
  */
-public class ColorFragment extends Fragment implements AdapterView$OnItemClickListener, View.OnClickListener {
+public class ColorFragment extends Fragment implements AdapterView.OnItemClickListener, View.OnClickListener {
 	private HListView listView;
 	private ColoreAdapter adapter;// 颜色适配器
 	private ImageView colorButton, textureButton;
 	private boolean colorMode = true;
 	private int texturePosition;
 	private int colorPosition;
-	private ColorFragment$onItemClickListener listener;
+	private ColorFragment.onItemClickListener listener;
 
 	/**
 	 * This runs after onViewCreated has found listView, so the list exists when the adapter is
@@ -46,10 +46,10 @@ public class ColorFragment extends Fragment implements AdapterView$OnItemClickLi
 		super.onAttach(activity);
 		// The host activity must implement the listener or attaching fails, so item clicks never
 		// reach a null listener.
-		if(activity instanceof ColorFragment$onItemClickListener){
-			listener=(ColorFragment$onItemClickListener) activity;
+		if(activity instanceof ColorFragment.onItemClickListener){
+			listener=(ColorFragment.onItemClickListener) activity;
 		}else {
-			throw new ExceptionInInitializerError("Activity is not implement "+ColorFragment$onItemClickListener.class);
+			throw new ExceptionInInitializerError("Activity is not implement "+ColorFragment.onItemClickListener.class);
 		}
 	}
 
@@ -125,4 +125,12 @@ public class ColorFragment extends Fragment implements AdapterView$OnItemClickLi
 		textureButton.setOnClickListener(this);
 	}
 
+	/**
+	 * Host activity callbacks for a picked texture resource id or a picked color value.
+	 */
+	public interface onItemClickListener {
+		public void updateTexture(int resourceId);
+
+		public void updateColor(int color);
+	}
 }

@@ -24,7 +24,7 @@ public class ContentViewEditorFragment extends Fragment implements View.OnClickL
     ImageView playButton, deleteButton;
     SeekBar volumeBar;
 
-    ContentViewEditorFragment$OnEditorClickListener editorListener;
+    ContentViewEditorFragment.OnEditorClickListener editorListener;
 
     /**
      * The host activity must implement the editor listener or attaching fails.
@@ -32,11 +32,11 @@ public class ContentViewEditorFragment extends Fragment implements View.OnClickL
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        if(activity instanceof ContentViewEditorFragment$OnEditorClickListener){
-            editorListener=(ContentViewEditorFragment$OnEditorClickListener) activity;
+        if(activity instanceof ContentViewEditorFragment.OnEditorClickListener){
+            editorListener=(ContentViewEditorFragment.OnEditorClickListener) activity;
 
         }else{
-            throw new ExceptionInInitializerError("Activity is not implement "+ ContentViewEditorFragment$OnEditorClickListener.class);
+            throw new ExceptionInInitializerError("Activity is not implement "+ ContentViewEditorFragment.OnEditorClickListener.class);
         }
     }
 
@@ -155,4 +155,19 @@ public class ContentViewEditorFragment extends Fragment implements View.OnClickL
 
     }
 
+    /**
+     * Actions the host activity carries out for the editor; updateVolum receives the raw seek bar
+     * progress.
+     */
+    public interface OnEditorClickListener {
+        public void takeVideo();
+
+        public void takePhoto();
+
+        public void playSelectedRes();
+
+        public void updateVolum(int vol);
+
+        public void deleteSelectedRes();
+    }
 }

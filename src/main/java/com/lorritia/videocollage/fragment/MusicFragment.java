@@ -74,7 +74,7 @@ public class MusicFragment extends Fragment implements MediaPlayer.OnCompletionL
             return title;
     }
 
-    private void updateTimeLabels() {
+    void updateTimeLabels() {
         startTimeText.setText(changeTimeFormat(VideoCollageDatasource.getStartTime()));
         endTimeText.setText(changeTimeFormat(VideoCollageDatasource.getEndTime()));
         durationText.setText((VideoCollageDatasource.getDuration() / 1000) + "s");

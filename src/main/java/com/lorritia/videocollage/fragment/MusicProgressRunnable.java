@@ -18,7 +18,7 @@ final class MusicProgressRunnable implements Runnable {
         if (fragment.mediaPlayer != null && fragment.mediaPlayer.isPlaying()) {
             if (fragment.mediaPlayer.getCurrentPosition() >= ((Integer) fragment.rangeSeekBar.getSelectedMaxValue()).intValue()) {
                 fragment.mediaPlayer.stop();
-                MusicFragment.access$1700(fragment);
+                fragment.updateTimeLabels();
                 fragment.playButton.setImageResource(R.drawable.music_setup_ic_play);
                 fragment.mediaPlayer.prepareAsync();
             } else {

@@ -20,9 +20,9 @@ import android.widget.Toast;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.lorritia.common.FileUtils;
 import com.lorritia.rangeseekbar.RangeSeekBar;
-import com.lorritia.rangeseekbar.RangeSeekBar$OnRangeSeekBarChangeListener;
+import com.lorritia.rangeseekbar.RangeSeekBar.OnRangeSeekBarChangeListener;
 import com.lorritia.videocollage.FFmpegAsyncTask;
-import com.lorritia.videocollage.FFmpegAsyncTask$OnFFmpegCompleteListener;
+import com.lorritia.videocollage.FFmpegAsyncTask.OnFFmpegCompleteListener;
 import com.lorritia.videocollage.FFmpegCommand;
 import com.lorritia.videocollage.R;
 
@@ -34,7 +34,7 @@ import java.io.IOException;
  * with FFmpeg. Seek bar values are in milliseconds.
  */
 public class VideoClipFragment extends Fragment implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCompleteListener, SurfaceHolder.Callback, View.OnClickListener, View.OnTouchListener,
-			RangeSeekBar$OnRangeSeekBarChangeListener<Integer>, FFmpegAsyncTask$OnFFmpegCompleteListener{
+			RangeSeekBar.OnRangeSeekBarChangeListener<Integer>, FFmpegAsyncTask.OnFFmpegCompleteListener{
 
 	RangeSeekBar<Integer> rangeSeekBar;
 	
@@ -47,7 +47,7 @@ public class VideoClipFragment extends Fragment implements MediaPlayer.OnComplet
 	MediaPlayer mediaPlayer;
 	
 	private FrameLayout frameLayout;
-	VideoClipFragment$OnClipVideoListener clipListener;
+	VideoClipFragment.OnClipVideoListener clipListener;
 	private TextView startTime, endTime, totalTime;
 	private Runnable progressRunnable;
 	Handler handler;
@@ -127,10 +127,10 @@ public class VideoClipFragment extends Fragment implements MediaPlayer.OnComplet
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// The host activity must implement the listener, or attaching fails.
-		if (activity instanceof VideoClipFragment$OnClipVideoListener){
-			this.clipListener = (VideoClipFragment$OnClipVideoListener) activity;
+		if (activity instanceof VideoClipFragment.OnClipVideoListener){
+			this.clipListener = (VideoClipFragment.OnClipVideoListener) activity;
 		}else{
-			throw new ExceptionInInitializerError("Activity is not implement " + VideoClipFragment$OnClipVideoListener.class);
+			throw new ExceptionInInitializerError("Activity is not implement " + VideoClipFragment.OnClipVideoListener.class);
 		}
 		
 	}
@@ -400,5 +400,13 @@ public class VideoClipFragment extends Fragment implements MediaPlayer.OnComplet
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		
+	}
+
+	public interface OnClipVideoListener {
+		/**
+		 * newPath is the clip file, and duration is its length in whole seconds.
+		 */
+		public void clipVideoOK(String newPath, int duration);
+		public void clipVideoCancel();
 	}
 }
