@@ -254,7 +254,7 @@ final class Phone {
 		return info;
 	}
 
-	private static String run(String... command) {
+	static String run(String... command) {
 		try {
 			Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
 			StringBuilder out = new StringBuilder();
