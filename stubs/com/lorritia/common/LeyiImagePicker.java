@@ -111,9 +111,6 @@ public class LeyiImagePicker {
 	 * The camera's file was only for the camera, so it is removed once copied.
 	 */
 	private boolean copyFromCamera(File photoFile) {
-		if (cameraFile.equals(photoFile)) {
-			return photoFile.length() > 0;
-		}
 		try {
 			if (copy(new FileInputStream(cameraFile), photoFile)) {
 				cameraFile.delete();

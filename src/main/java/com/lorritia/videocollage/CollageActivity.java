@@ -384,7 +384,7 @@ public class CollageActivity extends FragmentActivity implements
 		adView.setAdListener(new CollageAdListener(this));
 
 		// On API 21 and above, a blocking notice is shown whose button goes to
-		// OnExitConfirmListener. Touching outside does not dismiss it.
+		// ExitConfirmListener. Touching outside does not dismiss it.
 		if (android.os.Build.VERSION.SDK_INT >= 21) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(R.string.android_lollipop_dialog_title)
