@@ -21,16 +21,8 @@ public abstract class AdapterView<T extends Adapter> extends HorizontalScrollVie
 		super(context, attrs);
 	}
 
-	public abstract T getAdapter();
-
-	public abstract void setAdapter(T adapter);
-
 	public void setOnItemClickListener(OnItemClickListener listener) {
 		onItemClickListener = listener;
-	}
-
-	public OnItemClickListener getOnItemClickListener() {
-		return onItemClickListener;
 	}
 
 	/**

@@ -52,12 +52,6 @@ public class HListView extends AdapterView<ListAdapter> {
 				ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
-	@Override
-	public ListAdapter getAdapter() {
-		return adapter;
-	}
-
-	@Override
 	public void setAdapter(ListAdapter adapter) {
 		if (this.adapter != null) {
 			this.adapter.unregisterDataSetObserver(observer);

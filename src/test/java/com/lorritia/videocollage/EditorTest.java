@@ -286,7 +286,7 @@ public class EditorTest {
 	 */
 	private static List<Integer> shown(HListView list) {
 		Phone.idleFor(50);
-		return asList(list.getAdapter().getCount(), list.getFirstVisiblePosition());
+		return asList(((ViewGroup) list.getChildAt(0)).getChildCount(), list.getFirstVisiblePosition());
 	}
 
 	private static AbsoluteLayout.LayoutParams params(Phone phone, int index) {
