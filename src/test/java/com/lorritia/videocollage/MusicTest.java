@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorritia.rangeseekbar.RangeSeekBar;
@@ -43,6 +44,13 @@ public class MusicTest {
 		assertEquals(0, (int) bar.getSelectedMinValue());
 		assertEquals(6000, (int) bar.getSelectedMaxValue());
 		assertLabels("00:00:00", "00:06:00", "6s");
+
+		// Played to the track's end, the play button shows its play image again.
+		phone.click(R.id.music_play_button);
+		Phone.idleFor(6300);
+		assertFalse(player().isPlaying());
+		ImageView play = (ImageView) view(R.id.music_play_button);
+		assertEquals(R.drawable.preview_button, shadowOf(play.getDrawable()).getCreatedFromResId());
 
 		// Drag the start thumb to a quarter of the bar, the end thumb to the middle.
 		drag(0, bar.getWidth() / 4);

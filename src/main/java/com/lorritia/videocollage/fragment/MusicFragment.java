@@ -188,7 +188,7 @@ public class MusicFragment extends Fragment implements MediaPlayer.OnCompletionL
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        addMusicButton.setImageResource(R.drawable.preview_button);
+        playButton.setImageResource(R.drawable.preview_button);
         playing = false;
     }
 
