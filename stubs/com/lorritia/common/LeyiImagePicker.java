@@ -59,7 +59,7 @@ public class LeyiImagePicker {
 		Intent pickIntent = new Intent(Intent.ACTION_PICK);
 		pickIntent.setType("image/*");
 		Intent chooserIntent = Intent.createChooser(pickIntent, "Choose picture from album");
-		if (PhoneUtils.resolveActivity(activity, chooserIntent)) {
+		if (PhoneUtils.resolveActivity(activity, pickIntent)) {
 			activity.startActivityForResult(chooserIntent, REQUEST_TAKE_PICTURE_FROM_ALBUM);
 		} else {
 			PhoneUtils.showToast(activity, R.string.no_album_app_found);

@@ -151,7 +151,7 @@ public class CollageActivity extends FragmentActivity implements
 	private String createOutputPath() {
 		String directoryName = getString(R.string.app_name);
 		long time = System.currentTimeMillis();
-		String fileName = new SimpleDateFormat("yyMMdd_hh:mm:ss")
+		String fileName = new SimpleDateFormat("yyMMdd_HHmmss")
 				.format(new Date(time));
 		File file = FileUtils.getExtStoragePublicFile(
 				"Video", directoryName, fileName + ".mp4");

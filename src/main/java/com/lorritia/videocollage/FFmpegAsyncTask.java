@@ -18,7 +18,7 @@ public class FFmpegAsyncTask extends AsyncTask<String, Void, Long> {
 	private String[] commandStrings;
 	private Context context;
 	private String filePath = "";
-	private boolean terminate = false;
+	private volatile boolean terminate = false;
 	private OnFFmpegCompleteListener completeListener;
 
 	private ProgressDialog progressDialog;
@@ -57,6 +57,10 @@ public class FFmpegAsyncTask extends AsyncTask<String, Void, Long> {
 					result = 2;
 					break;
 				}
+			}
+			// A command that ran to its end but failed is an error too.
+			if (result == 0 && p.waitFor() != 0) {
+				result = 1;
 			}
 
 		} catch (Exception e) {

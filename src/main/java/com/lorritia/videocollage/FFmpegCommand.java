@@ -13,6 +13,7 @@ import com.lorritia.common.MatrixUtils;
 import com.lorritia.videocollage.entity.VideoCollageDatasource;
 import com.lorritia.videocollage.widget.FrameContentImageView;
 
+import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -114,6 +115,11 @@ public class FFmpegCommand {
 		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 		retriever.setDataSource(src);
 		String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+		try {
+			retriever.release();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		// A non-numeric rotation string makes Integer.valueOf throw NumberFormatException.
 		int degree = value == null ? -1 : Integer.valueOf(value);
@@ -300,6 +306,11 @@ public class FFmpegCommand {
 									.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
 					int height = Integer.valueOf(retriever
 							.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+					try {
+						retriever.release();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 
 					Matrix matrix = child.getImageMatrix();
 

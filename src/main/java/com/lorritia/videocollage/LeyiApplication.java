@@ -79,6 +79,8 @@ public class LeyiApplication extends Application{
 					outputStream.write(block, 0, length);
 				}
 			}catch (IOException e) {
+				// A partial copy is removed so that the next launch copies it again.
+				file.delete();
 			}finally{
 				CloseUtils.closIO(inputStream, outputStream);
 			}
@@ -117,6 +119,7 @@ public class LeyiApplication extends Application{
 					outputStream.write(block, 0, length);
 				}
 			} catch (IOException e) {
+				file.delete();
 			} finally {
 				CloseUtils.closIO(inputStream, outputStream);
 			}

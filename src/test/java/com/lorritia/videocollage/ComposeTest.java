@@ -57,6 +57,8 @@ public class ComposeTest {
 		File[] videos = videos(phone);
 		assertEquals(1, videos.length);
 		File video = videos[0];
+		// Named by date and time, with no colons, which shared storage refuses.
+		assertTrue(video.getName(), video.getName().matches("\\d{6}_\\d{6}\\.mp4"));
 		assertEquals(video.getPath(), shadowOf(player).getVideoPath());
 		assertEquals(View.VISIBLE, player.getVisibility());
 		Map<String, String> info = Phone.probe(video);
@@ -119,7 +121,7 @@ public class ComposeTest {
 	}
 
 	@Test
-	public void ffmpegThatCannotStartGivesCompositeError() {
+	public void ffmpegThatCannotStartOrFailsGivesCompositeError() {
 		Phone phone = new Phone();
 		String ffmpeg = VideoCollageDatasource.FFMPEG_FILE_PATH;
 		VideoCollageDatasource.FFMPEG_FILE_PATH = Phone.APP_FOLDER + "missing";
@@ -131,6 +133,19 @@ public class ComposeTest {
 		} finally {
 			VideoCollageDatasource.FFMPEG_FILE_PATH = ffmpeg;
 		}
+
+		// ffmpeg starts but fails: a clip without sound gives amix no audio.
+		File silent = new File("target/media/silent.mp4").getAbsoluteFile();
+		Phone.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-t", "2",
+				"-pix_fmt", "yuv420p", "-y", silent.getPath());
+		Phone.media(silent);
+		Phone.tap(phone.cell(1));
+		phone.editor.clipVideoOK(silent.getPath(), 2);
+		ShadowToast.reset();
+		phone.click(R.id.compositeView);
+		VideoView player = (VideoView) phone.editor.findViewById(R.id.videoView);
+		Phone.waitFor(() -> ShadowToast.shownToastCount() > 0 || shadowOf(player).getVideoPath() != null);
+		assertEquals(phone.app.getString(R.string.compositeError), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -86,6 +86,14 @@ public class MusicTest {
 	}
 
 	@Test
+	public void leavingTheEditorWithATrackLoadedReleasesItsPlayer() throws Exception {
+		addMusic();
+		MediaPlayer player = player();
+		phone.editorController.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+	}
+
+	@Test
 	public void labelsShowMinutesSecondsAndTenthsAndWholeSeconds() throws Exception {
 		addMusic();
 		music.onRangeSeekBarValuesChanged(bar, 1250, 4380);

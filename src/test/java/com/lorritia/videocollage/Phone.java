@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +51,7 @@ final class Phone {
 	final Application app = RuntimeEnvironment.getApplication();
 	final MainActivity chooser;
 	CollageActivity editor;
+	ActivityController<CollageActivity> editorController;
 	private Intent editorIntent;
 
 	/**
@@ -67,6 +69,14 @@ final class Phone {
 		ShadowPackageManager packages = shadowOf(app.getPackageManager());
 		packages.addActivityIfNotPresent(system);
 		packages.addIntentFilterForActivity(system, filter(Intent.ACTION_CHOOSER));
+		// And its gallery, which picks pictures and videos.
+		ComponentName gallery = new ComponentName("gallery", "gallery.Pick");
+		packages.addActivityIfNotPresent(gallery);
+		for (String type : new String[] { "image/*", "video/*" }) {
+			IntentFilter pick = IntentFilter.create(Intent.ACTION_PICK, type);
+			pick.addCategory(Intent.CATEGORY_DEFAULT);
+			packages.addIntentFilterForActivity(gallery, pick);
+		}
 		waitFor(() -> VideoCollageDatasource.FFMPEG_FILE_PATH.length() > 0
 				&& new File(APP_FOLDER + "texture_24.png").exists());
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -78,7 +88,8 @@ final class Phone {
 	 */
 	CollageActivity openEditor() {
 		editorIntent = shadowOf(chooser).getNextStartedActivityForResult().intent;
-		editor = Robolectric.buildActivity(CollageActivity.class, editorIntent).setup().visible().get();
+		editorController = Robolectric.buildActivity(CollageActivity.class, editorIntent).setup().visible();
+		editor = editorController.get();
 		ShadowDialog.getLatestDialog().onBackPressed();
 		idle();
 		return editor;

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -25,13 +26,18 @@ import com.lorritia.videocollage.widget.FrameContentImageView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -83,7 +89,9 @@ public class PickerTest {
 	}
 
 	@Test
-	public void albumVideoOpensTheClipPanelAndOkCutsTheRangeIntoTheCell() {
+	@Config(shadows = Retrievers.class)
+	public void albumVideoOpensTheClipPanelAndOkCutsTheRangeIntoTheCell() throws Exception {
+		Retrievers.open = 0;
 		Phone phone = new Phone();
 		phone.openEditor();
 		File clip = Phone.clip();
@@ -106,11 +114,22 @@ public class PickerTest {
 		Phone.waitFor(cell::isHasContent);
 		File cut = new File(cell.getResourcePath());
 		assertNotEquals(clip, cut);
-		assertTrue(cut.getName().endsWith(".mp4"));
+		assertTrue(cut.getName(), cut.getName().matches("video_\\d+\\.mp4"));
 		assertEquals("video", Phone.probe(cut).get("codec_type"));
 		assertFalse(cell.isPhoto());
 		assertEquals(3, cell.getDuration());
 		assertFalse(fragment(phone, R.id.videoClipFragment).isVisible());
+
+		// A video whose name has no extension is cut into an mp4 too.
+		File bare = new File("target/media/clip").getAbsoluteFile();
+		Files.copy(clip.toPath(), bare.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		Phone.media(bare);
+		pickVideo(phone, 1, Uri.fromFile(bare));
+		phone.click(R.id.video_clip_BTN_OK);
+		Phone.waitFor(phone.cell(1)::isHasContent);
+		assertTrue(new File(phone.cell(1).getResourcePath()).getName().matches("video_\\d+\\.mp4"));
+		// The cutting command and the cells' thumbnails released every retriever they opened.
+		assertEquals(0, Retrievers.open);
 	}
 
 	@Test
@@ -229,6 +248,25 @@ public class PickerTest {
 		assertEquals("00:00:01", text(phone, R.id.video_clip_timeleft));
 		assertEquals("00:01:01", text(phone, R.id.video_clip_timeright));
 		assertEquals("60s", text(phone, R.id.video_clip_totaltime));
+	}
+
+	/**
+	 * The phone's media framework, counting the retrievers opened and not yet released.
+	 */
+	@Implements(MediaMetadataRetriever.class)
+	public static class Retrievers extends ShadowMediaMetadataRetriever {
+		static int open;
+
+		@Implementation
+		protected void setDataSource(String path) {
+			super.setDataSource(path);
+			open++;
+		}
+
+		@Implementation
+		protected void release() {
+			open--;
+		}
 	}
 
 	/**

@@ -68,6 +68,11 @@ public class MusicFragment extends Fragment implements MediaPlayer.OnCompletionL
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(path);
         String title = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (title == null)
             return "";
         else
@@ -112,7 +117,13 @@ public class MusicFragment extends Fragment implements MediaPlayer.OnCompletionL
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         // Reads the path stored in the datasource.
         mmr.setDataSource(VideoCollageDatasource.getBackGroundMusicPath());
-        return Integer.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return Integer.valueOf(duration);
     }
 
     @Override
@@ -195,6 +206,19 @@ public class MusicFragment extends Fragment implements MediaPlayer.OnCompletionL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_music, null);
+    }
+
+    /**
+     * A player still held when the editor goes away is released with it.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            handler.removeCallbacks(progressRunnable);
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**

@@ -159,7 +159,8 @@ public class VideoClipFragment extends Fragment implements MediaPlayer.OnComplet
 				int startTime = rangeSeekBar.getSelectedMinValue();
 				int duration = rangeSeekBar.getSelectedMaxValue() - startTime;
 				
-				String suffix = videoPath.substring(videoPath.lastIndexOf(".") - 1);
+				// A name without an extension gets .mp4, the container of the encoded clip.
+				String suffix = videoPath.lastIndexOf(".") < 0 ? ".mp4" : videoPath.substring(videoPath.lastIndexOf("."));
 				
 				// The timestamp in the name keeps each clip output distinct.
 				File fileOutputFile = FileUtils.getExtStoragePicturesFile(getString(R.string.app_temp_path), "video_" + System.currentTimeMillis() +  suffix);

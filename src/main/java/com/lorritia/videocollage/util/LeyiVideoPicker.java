@@ -108,7 +108,7 @@ public class LeyiVideoPicker {
 		Intent chooserIntent = Intent.createChooser(pickIntent,
 				"Choose video from album");
 
-		if (PhoneUtils.resolveActivity(activity, chooserIntent))
+		if (PhoneUtils.resolveActivity(activity, pickIntent))
 			activity.startActivityForResult(chooserIntent,
 					REQUEST_TAKE_VIDEO_FROM_ALBUM);
 		else {

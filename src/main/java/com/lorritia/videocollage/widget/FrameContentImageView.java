@@ -73,7 +73,13 @@ public class FrameContentImageView extends PhotoView {
 		retriever.setDataSource(videoPath);
 		// Without a time argument, this returns a frame the retriever chooses, used here as the
 		// thumbnail.
-		return retriever.getFrameAtTime();
+		Bitmap thumbnail = retriever.getFrameAtTime();
+		try {
+			retriever.release();
+		} catch (java.io.IOException e) {
+			e.printStackTrace();
+		}
+		return thumbnail;
 
 	}
 
