@@ -60,7 +60,7 @@ public class CollageActivity extends FragmentActivity implements
 		OnCompletionListener, OnPreparedListener, OnClickListener, CallBack,
 		OnFFmpegCompleteListener, onItemClickListener, OnEditorClickListener,
 		ContentViewClickListener, SeekBarListener, OnClipVideoListener,
-		com.lorritia.videocollage.util.LeyiVideoPicker.CallBack {
+		LeyiVideoPicker.CallBack {
 
 	private VideoView videoView;
 	LinearLayout menuLayout;
@@ -378,14 +378,14 @@ public class CollageActivity extends FragmentActivity implements
 		videoView.setLayoutParams(params);
 
 		adView = (AdView) findViewById(R.id.adView);
-		com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder()
+		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 		adView.loadAd(adRequest);
 		adView.setAdListener(new CollageAdListener(this));
 
 		// On API 21 and above, a blocking notice is shown whose button goes to
 		// ExitConfirmListener. Touching outside does not dismiss it.
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= 21) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(R.string.android_lollipop_dialog_title)
 					.setMessage(R.string.android_lollipop_dialog_content)

@@ -75,7 +75,7 @@ public class FFmpegCommand {
 	 */
 	private static String formatSeconds(Number ns) {
 		return MessageFormat.format("{0}",
-				String.valueOf(((long) (ns.intValue() + 1000)) / 1000));
+				String.valueOf((ns.intValue() + 1000) / 1000));
 	}
 
 	/**

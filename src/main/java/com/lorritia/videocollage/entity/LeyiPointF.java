@@ -53,8 +53,7 @@ public class LeyiPointF extends PointF {
 	public static PointF midPointF(PointF startP, PointF endP) {
 		float midX = LeyiPointF.getMidX(startP, endP);
 		float midY = LeyiPointF.getMidY(startP, endP);
-		PointF endPointF = new PointF(midX, midY);
-		return endPointF;
+		return new PointF(midX, midY);
 	}
 
 	/**
@@ -87,7 +86,6 @@ public class LeyiPointF extends PointF {
 	public PointF midPointF(PointF endP) {
 		float midX = getMidX(endP);
 		float midY = getMidY(endP);
-		PointF endPointF = new PointF(midX, midY);
-		return endPointF;
+		return new PointF(midX, midY);
 	}
 }

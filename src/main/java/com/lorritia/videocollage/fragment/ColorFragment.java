@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.lorritia.library.widget.AdapterView;
-import com.lorritia.library.widget.AdapterView.OnItemClickListener;
 import com.lorritia.library.widget.HListView;
 import com.lorritia.videocollage.R;
 import com.lorritia.videocollage.adapter.ColoreAdapter;
@@ -90,8 +89,7 @@ public class ColorFragment extends Fragment implements AdapterView.OnItemClickLi
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated without a parent, so layout parameters on the root element are not applied.
-		View inflate = inflater.inflate(R.layout.color_texture_layout, null);
-		return inflate;
+		return inflater.inflate(R.layout.color_texture_layout, null);
 
 	}
 

@@ -65,7 +65,7 @@ public class ContentViewEditorFragment extends Fragment implements View.OnClickL
                             .setTitle(R.string.delete_res_title)
                             .setMessage(R.string.delete_res_messgae)
                             .setPositiveButton(R.string.delete,
-                                    new ContentViewDeleteListener(ContentViewEditorFragment.this))
+                                    new ContentViewDeleteListener(this))
                             .setNegativeButton(R.string.cancel, null).show();
                     break;
                 default:

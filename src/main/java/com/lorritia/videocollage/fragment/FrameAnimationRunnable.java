@@ -27,10 +27,10 @@ final class FrameAnimationRunnable implements Runnable {
     @Override
     public final void run() {
         if (FrameFragment.COUNT <= 15) {
-            fragment.adapter.setDrawWidth(startWidth + (int) (widthStep * (float) FrameFragment.COUNT));
-            fragment.adapter.setDrawHeight(startHeight + (int) (heightStep * (float) FrameFragment.COUNT));
+            fragment.adapter.setDrawWidth(startWidth + (int) (widthStep * FrameFragment.COUNT));
+            fragment.adapter.setDrawHeight(startHeight + (int) (heightStep * FrameFragment.COUNT));
             fragment.adapter.notifyDataSetChanged();
-            FrameFragment.COUNT = 1 + FrameFragment.COUNT;
+            FrameFragment.COUNT++;
             handler.post(this);
         }
     }

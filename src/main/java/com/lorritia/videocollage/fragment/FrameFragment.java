@@ -68,7 +68,7 @@ public class FrameFragment extends Fragment implements AdapterView.OnItemClickLi
     
     
     public FrameInfo get(int position) {
-    	return (FrameInfo) adapter.get(position);
+    	return adapter.get(position);
     }
 
     @Override

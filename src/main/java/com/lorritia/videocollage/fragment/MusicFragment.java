@@ -90,7 +90,7 @@ public class MusicFragment extends Fragment implements MediaPlayer.OnCompletionL
      * "02:05:04".
      */
     public String changeTimeFormat(int timeMills) {
-        int minute = (int) (timeMills / 1000 / 60);
+        int minute = timeMills / 1000 / 60;
         int second = timeMills / 1000 % 60;
         int mill = (timeMills % 1000) / 100;
         return String.format("%1$02d:%2$02d:%3$02d", minute, second, mill);
@@ -172,7 +172,7 @@ public class MusicFragment extends Fragment implements MediaPlayer.OnCompletionL
         switch (v.getId()) {
             case R.id.music_add_music:
             	EasyTracker.getTracker().sendEvent("ui_action", "btn_press", "add_music", null);
-                Intent audioPicker = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+                Intent audioPicker = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(Intent.createChooser(audioPicker, "Select Audio"), MUSIC_REQUEST_CODE);
                 break;
             case R.id.music_play_button:
@@ -295,13 +295,13 @@ public class MusicFragment extends Fragment implements MediaPlayer.OnCompletionL
         super.onViewCreated(view, savedInstanceState);
 
         addMusicButton = (ImageView) view.findViewById(R.id.music_add_music);
-        addMusicButton.setOnClickListener(MusicFragment.this);
+        addMusicButton.setOnClickListener(this);
 
         playButton = (ImageView) view.findViewById(R.id.music_play_button);
-        playButton.setOnClickListener(MusicFragment.this);
+        playButton.setOnClickListener(this);
 
         deleteButton = (ImageView) view.findViewById(R.id.music_delete_music);
-        deleteButton.setOnClickListener(MusicFragment.this);
+        deleteButton.setOnClickListener(this);
 
         startTimeText = (TextView) view.findViewById(R.id.music_start_time);
         endTimeText = (TextView) view.findViewById(R.id.music_end_time);

@@ -16,7 +16,7 @@ final class MusicProgressRunnable implements Runnable {
     @Override
     public final void run() {
         if (fragment.mediaPlayer != null && fragment.mediaPlayer.isPlaying()) {
-            if (fragment.mediaPlayer.getCurrentPosition() >= ((Integer) fragment.rangeSeekBar.getSelectedMaxValue()).intValue()) {
+            if (fragment.mediaPlayer.getCurrentPosition() >= fragment.rangeSeekBar.getSelectedMaxValue().intValue()) {
                 fragment.mediaPlayer.stop();
                 fragment.updateTimeLabels();
                 fragment.playButton.setImageResource(R.drawable.music_setup_ic_play);

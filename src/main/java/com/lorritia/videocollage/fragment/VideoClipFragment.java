@@ -20,9 +20,7 @@ import android.widget.Toast;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.lorritia.common.FileUtils;
 import com.lorritia.rangeseekbar.RangeSeekBar;
-import com.lorritia.rangeseekbar.RangeSeekBar.OnRangeSeekBarChangeListener;
 import com.lorritia.videocollage.FFmpegAsyncTask;
-import com.lorritia.videocollage.FFmpegAsyncTask.OnFFmpegCompleteListener;
 import com.lorritia.videocollage.FFmpegCommand;
 import com.lorritia.videocollage.R;
 
@@ -206,8 +204,7 @@ public class VideoClipFragment extends Fragment implements MediaPlayer.OnComplet
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_video_clip, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_video_clip, null);
 	}
 
 	@Override
@@ -267,9 +264,6 @@ public class VideoClipFragment extends Fragment implements MediaPlayer.OnComplet
 		
 		videoWidth = mediaPlayer.getVideoWidth();
 		videoHeight = mediaPlayer.getVideoHeight();
-		
-		int layoutWidth = surfaceView.getWidth();
-		int layoutHeight = surfaceView.getHeight();
 	}
 
 

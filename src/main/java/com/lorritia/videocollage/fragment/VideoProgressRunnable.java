@@ -14,7 +14,7 @@ final class VideoProgressRunnable implements Runnable {
     @Override
     public final void run() {
         if (fragment.mediaPlayer != null) {
-            if (fragment.mediaPlayer.getCurrentPosition() >= ((Integer) fragment.rangeSeekBar.getSelectedMaxValue()).intValue()) {
+            if (fragment.mediaPlayer.getCurrentPosition() >= fragment.rangeSeekBar.getSelectedMaxValue()) {
                 fragment.pausePlayback();
                 fragment.playing = false;
             } else {

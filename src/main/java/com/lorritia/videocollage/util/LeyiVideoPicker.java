@@ -103,7 +103,7 @@ public class LeyiVideoPicker {
 	
 	public void takeVideoFromAlbum() {
 		Intent pickIntent = new Intent(Intent.ACTION_PICK);
-		pickIntent.setType(("video/*"));
+		pickIntent.setType("video/*");
 
 		Intent chooserIntent = Intent.createChooser(pickIntent,
 				"Choose video from album");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -11,6 +12,8 @@ import com.lorritia.common.FileUtils;
 import com.lorritia.videocollage.R;
 import com.lorritia.videocollage.entity.FilePathInfo;
 import com.lorritia.videocollage.entity.FrameContent;
+
+import java.io.IOException;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -69,14 +72,14 @@ public class FrameContentImageView extends PhotoView {
 	}
 
 	public Bitmap createThumbnailOfVideo(String videoPath) {
-		android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 		retriever.setDataSource(videoPath);
 		// Without a time argument, this returns a frame the retriever chooses, used here as the
 		// thumbnail.
 		Bitmap thumbnail = retriever.getFrameAtTime();
 		try {
 			retriever.release();
-		} catch (java.io.IOException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return thumbnail;
@@ -164,7 +167,6 @@ public class FrameContentImageView extends PhotoView {
 
 	public void setPosition(int position) {
 		this.position = position;
-		String message = "position:" + position;
 	}
 
 	public void setResourcePath(String resourcePath) {
