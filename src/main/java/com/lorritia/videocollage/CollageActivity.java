@@ -244,20 +244,20 @@ public class CollageActivity extends FragmentActivity implements
 	}
 
 	/**
-	 * Request codes 10086/10087 go to the image picker, which receives a fresh photo file. Codes
-	 * 10088/10089 go to the video picker.
+	 * Each picker's request codes go to that picker; the image picker also receives a fresh photo
+	 * file.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		switch (requestCode) {
-		case 10087:
-		case 10086:
+		case LeyiImagePicker.REQUEST_TAKE_PICTURE_FROM_ALBUM:
+		case LeyiImagePicker.REQUEST_TAKE_PICTURE_FROM_CAMERA:
 			imagePicker.handleRootActivityResultIntent(requestCode, resultCode, data,
 					getPhotoOutputFile());
 			break;
-		case 10089:
-		case 10088:
+		case LeyiVideoPicker.REQUEST_TAKE_VIDEO_FROM_ALBUM:
+		case LeyiVideoPicker.REQUEST_TAKE_VIDEO_FROM_CAMERA:
 			videoPicker.handleRootActivityResultIntent(requestCode, resultCode, data);
 			break;
 		default:

@@ -3,6 +3,7 @@ package com.lorritia.videocollage.fragment;
 import android.media.MediaPlayer;
 
 import com.lorritia.common.PhoneUtils;
+import com.lorritia.videocollage.R;
 
 final class VideoClipErrorListener implements MediaPlayer.OnErrorListener {
     final VideoClipFragment fragment;
@@ -13,7 +14,7 @@ final class VideoClipErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mp, int what, int extra) {
-        PhoneUtils.showToast(fragment.getActivity(), 2131099718);
+        PhoneUtils.showToast(fragment.getActivity(), R.string.video_error);
 		return false;
     }
 }
