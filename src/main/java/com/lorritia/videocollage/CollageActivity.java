@@ -280,7 +280,7 @@ public class CollageActivity extends FragmentActivity implements
 					.setTitle(R.string.alertConfirm)
 					.setMessage(R.string.leaveTip)
 					.setPositiveButton(R.string.alert_dialog_ok,
-							new ExitCancelListener(this))
+							new LeaveConfirmListener(this))
 					.setNegativeButton(R.string.alert_dialog_cancel, null)
 					.create().show();
 		}
@@ -587,7 +587,7 @@ public class CollageActivity extends FragmentActivity implements
 				.setItems(getResources().getStringArray(R.array.photo_picker),
 						new PhotoSourceListener(this))
 				.setNegativeButton(getString(R.string.alert_dialog_cancel),
-						new ResetPreviewListener(this)).show();
+						new PhotoPickerCancelListener(this)).show();
 	}
 
 	public void showVideoPicker() {
@@ -597,7 +597,7 @@ public class CollageActivity extends FragmentActivity implements
 				.setItems(getResources().getStringArray(R.array.photo_picker),
 						new VideoSourceListener(this))
 				.setNegativeButton(getString(R.string.alert_dialog_cancel),
-						new ResetFrameListener(this)).show();
+						new VideoPickerCancelListener(this)).show();
 	}
 
 	public void stopVideo() {

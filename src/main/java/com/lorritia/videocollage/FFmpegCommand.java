@@ -182,7 +182,7 @@ public class FFmpegCommand {
 				"six", "seven" };
 		String[] outStremLabel = { "aaa", "bbb", "ccc", "ddd", "eee", "fff",
 				"ggg" };
-		boolean hasBackground = VideoCollageDatasource.backgroundIsColor();
+		boolean backgroundIsColor = VideoCollageDatasource.backgroundIsColor();
 		
 		boolean hasBackGroundMusic = VideoCollageDatasource.isHasBackGroundMusic();
 		
@@ -195,7 +195,7 @@ public class FFmpegCommand {
 				.getLayoutParams();
 		int outputWidth = absoluteLayoutParams.width;
 		int outputHeight = absoluteLayoutParams.height;
-		if (!hasBackground) {
+		if (!backgroundIsColor) {
 			String backgroundName = context.getResources().getResourceEntryName(VideoCollageDatasource.getResourceId());
 			command.add("-i");
 			command.add(filePath + backgroundName + ".png");
@@ -233,7 +233,7 @@ public class FFmpegCommand {
 		filterComplex.append("color=color=");
 		String color = "0xffffff";
 
-		if (hasBackground) {
+		if (backgroundIsColor) {
 			int intColor = VideoCollageDatasource.getColor();
 			int red = Color.red(intColor);
 			int green = Color.green(intColor);
@@ -256,7 +256,7 @@ public class FFmpegCommand {
 
 		int videoIndex = 0;
 
-		if (!hasBackground) {
+		if (!backgroundIsColor) {
 			filterComplex.append("[0:v]scale=").append(outputWidth)
 					.append("*").append(outputHeight).append("[")
 					.append(index[videoIndex]).append("];");
@@ -342,7 +342,7 @@ public class FFmpegCommand {
 		int inputIndex = 0;
 		int outIndex = 0;
 
-		if (!hasBackground) {
+		if (!backgroundIsColor) {
 			// With an image background, [first] is the scaled image, so contents start at
 			// inputIndex 1 and overlay onto [aaa].
 			filterComplex.append("[bg][first]overlay=0:0[" + outStremLabel[0] + "];");
@@ -354,7 +354,7 @@ public class FFmpegCommand {
 			FrameContentImageView childImageView = (FrameContentImageView) absoluteLayout.getChildAt(i);
 			AbsoluteLayout.LayoutParams params = (AbsoluteLayout.LayoutParams) childImageView.getLayoutParams();
 			if (childImageView.isHasContent()) {
-				if (inputIndex == 0 && hasBackground) {
+				if (inputIndex == 0 && backgroundIsColor) {
 					filterComplex
 							.append(MessageFormat
 									.format("[{0}][{1}]overlay={2}:{3}[{4}];",

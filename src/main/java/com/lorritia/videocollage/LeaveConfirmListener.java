@@ -2,11 +2,11 @@ package com.lorritia.videocollage;
 
 import android.content.DialogInterface;
 
-final class ExitCancelListener implements DialogInterface.OnClickListener {
+final class LeaveConfirmListener implements DialogInterface.OnClickListener {
 	
 	final CollageActivity activity;
 	
-	ExitCancelListener(CollageActivity activity){
+	LeaveConfirmListener(CollageActivity activity){
 		
 		this.activity = activity;
 	}
@@ -14,7 +14,7 @@ final class ExitCancelListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		
-		// Cancel also returns RESULT_CODE_EXIT, so both dialog buttons end the flow.
+		// OK on the leave dialog: RESULT_CODE_EXIT makes MainActivity close as well.
 		activity.setResult(MainActivity.RESULT_CODE_EXIT);
 		activity.finish();
 	}

@@ -3,11 +3,11 @@ package com.lorritia.videocollage;
 import android.content.DialogInterface;
 import android.view.View;
 
-final class ResetPreviewListener implements DialogInterface.OnClickListener {
+final class VideoPickerCancelListener implements DialogInterface.OnClickListener {
 	
 	final CollageActivity activity;
 	
-	ResetPreviewListener(CollageActivity activity){
+	VideoPickerCancelListener(CollageActivity activity){
 		
 		this.activity = activity;
 	}
@@ -16,7 +16,6 @@ final class ResetPreviewListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface d, int which) {
 		// Closes the editor fragment, restores the menu and hides the done button.
 		activity.hideFragments(activity.contentViewEditorFragment);
-
 		activity.menuLayout.setVisibility(View.VISIBLE);
 		activity.doneButton.setVisibility(View.GONE);
 	}
