@@ -193,7 +193,7 @@ public class CollageActivity extends FragmentActivity implements
 	 */
 	public boolean checkCanCompositeVideo() {
 		if (!editorFragment.hasResourceOfView()) {
-			new AlertDialog.Builder(CollageActivity.this)
+			new AlertDialog.Builder(this)
 					.setMessage(R.string.noPhotoTip)
 					.setPositiveButton(R.string.confirmAlert, null).show();
 			return false;
@@ -620,10 +620,10 @@ public class CollageActivity extends FragmentActivity implements
 		int count = editorFragment.getCountOfVideo();
 		if (count < 2
 				|| !selectedContent.isPhoto()
-				&& selectedContent.isHasContent() == true) {
+				&& selectedContent.isHasContent()) {
 			showVideoPicker();
 		} else {
-			new AlertDialog.Builder(CollageActivity.this)
+			new AlertDialog.Builder(this)
 					.setMessage(R.string.tooManyVideo)
 					.setPositiveButton(R.string.confirmAlert, null).show();
 		}
